@@ -208,7 +208,7 @@ public class Value {
 
         if (dataType == Odbc.datatype.TIMESTAMP) {
             long nanoSeconds = Utilities.int64ToLong(bytes);
-            return new Timestamp((long) (nanoSeconds / 1e6));
+            return new Timestamp(nanoSeconds / 1000000);
         } else {
             throw new SQLDataException();
         }
