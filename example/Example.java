@@ -77,10 +77,11 @@ public class Example {
             Odbc.QueryResponse response = responses.next();
             for (Odbc.QueryResponse.Row row : response.getRowsList()) {
                 StringBuilder line = new StringBuilder();
+                byte[] nullBitmap = row.getNullBitmap().toByteArray();
                 for (int i = 0; i < row.getValuesCount(); i++) {
                     Odbc.QueryResponse.Column column = response.getSchema(i);
                     line.append(column.getName()).append('=').append(
-                            Utilities.getBitFromBytes(row.getNullBitmap().toByteArray(), i) != 0 ? "NULL"
+                            Utilities.getBitFromBytes(nullBitmap, i) != 0 ? "NULL"
                                     : new Value(row.getValues(i).toByteArray(), column.getType()).getString()).append(' ');
                 }
                 System.out.println(line);
