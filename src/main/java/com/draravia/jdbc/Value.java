@@ -218,6 +218,7 @@ public class Value {
 
         switch (dataType) {
             case STRING:
+                return getString();
             case BYTEARRAY:
                 return bytes;
             case INT8:

@@ -59,6 +59,7 @@ class ValueTest {
         assertEquals("65534", value(datatype.UINT16, 2).getString());
         assertEquals("18446744073709551614", value(datatype.UINT64, 8).getString());
         assertEquals("true", value(datatype.BOOL, 1, 0x01).getString());
+        assertEquals("mdb", new Value(text, datatype.STRING).getObject());
         assertArrayEquals(text, (byte[]) new Value(text, datatype.BYTEARRAY).getObject());
         assertEquals(Short.valueOf((short) 254), value(datatype.UINT8, 1).getObject());
         assertEquals(Long.valueOf(4294967294L), value(datatype.UINT32, 4).getObject());
