@@ -44,9 +44,7 @@ public class Utilities {
     // little endian
     public static final byte int8ToByte(byte[] bytes) {
 
-        int result = 0;
-        result |= bytes[0] & 0xFF;
-        return (byte) result;
+        return bytes[0];
     }
 
     // little endian
@@ -96,16 +94,12 @@ public class Utilities {
     }
 
     public static final short byteToUnsignedShort(byte b) {
-        int result = 0;
-        result |= b & 0xFF;
-        return (short) result;
+        return (short) (b & 0xFF);
     }
 
     public static final short uint8ToShort(byte[] bytes) {
 
-        int result = 0;
-        result |= bytes[0] & 0xFF;
-        return (short) result;
+        return (short) (bytes[0] & 0xFF);
     }
 
     // little endian
