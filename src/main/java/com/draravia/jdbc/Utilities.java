@@ -129,7 +129,7 @@ public class Utilities {
     // little endian
     public static final BigInteger uint64ToBigInt(byte[] bytes) {
 
-        BigInteger result = BigInteger.valueOf(0);
+        BigInteger result = BigInteger.ZERO;
         result = result.or(BigInteger.valueOf(bytes[7] & 0xFF));
         result = result.shiftLeft(8);
         result = result.or(BigInteger.valueOf(bytes[6] & 0xFF));
